@@ -1,0 +1,20 @@
+// Stand-in for the game's ItemStack.
+package net.minecraft.world.item;
+
+import net.minecraft.nbt.CompoundTag;
+
+public class ItemStack {
+    private final Item item;
+    private CompoundTag tag;
+
+    public ItemStack(Item item) { this.item = item; }
+
+    public boolean m_41619_() { return item == Items.f_41852_; }
+
+    public Item m_41720_() { return item; }
+
+    public CompoundTag m_41784_() {
+        if (tag == null) tag = new CompoundTag();
+        return tag;
+    }
+}
