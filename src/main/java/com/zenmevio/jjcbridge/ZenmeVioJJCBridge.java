@@ -10,7 +10,7 @@ import net.minecraftforge.fml.common.Mod;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-@Mod("zenmevio_jjc_bridge")
+@Mod(ZenmeVioJJCBridge.MODID)
 public class ZenmeVioJJCBridge {
     public static final String MODID = "zenmevio_jjc_bridge";
     public static final Logger LOGGER = LogManager.getLogger();
