@@ -78,9 +78,9 @@ public class CombatBridgeHandler {
                     player.getCapability(ZenmevioModVariables.PLAYER_VARIABLES_CAPABILITY, null).resolve();
             // Without the capability, a player attack falls through to the projectile check.
             if (opt.isPresent()) {
-                ZenmevioModVariables.PlayerVariables cfVars = opt.get();
+                ZenmevioModVariables.PlayerVariables zenmevioVars = opt.get();
                 // If the player is a sorcerer or has cursed energy charged
-                return cfVars.CursedEnegry > 0.0 || (cfVars.Technique != null && !cfVars.Technique.isEmpty() && !cfVars.Technique.equals("\"\""));
+                return zenmevioVars.CursedEnegry > 0.0 || (zenmevioVars.Technique != null && !zenmevioVars.Technique.isEmpty() && !zenmevioVars.Technique.equals("\"\""));
             }
         }
 

@@ -25,29 +25,29 @@ public class CursedEnergySyncHandler {
     public static void syncCursedEnergy(Player player) {
         if (player == null || player.m_9236_().m_5776_()) return;
 
-        player.getCapability(ZenmevioModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cfVars -> {
+        player.getCapability(ZenmevioModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(zenmevioVars -> {
             // Check if player is a cursed user or has a technique
-            boolean hasCE = cfVars.CursedEnegry > 0 || cfVars.CursedEnegryMax > 0;
-            boolean hasTech = cfVars.Technique != null && !cfVars.Technique.isEmpty() && !cfVars.Technique.equals("\"\"");
+            boolean hasCE = zenmevioVars.CursedEnegry > 0 || zenmevioVars.CursedEnegryMax > 0;
+            boolean hasTech = zenmevioVars.Technique != null && !zenmevioVars.Technique.isEmpty() && !zenmevioVars.Technique.equals("\"\"");
 
             // Players with no ZenmeVio energy or technique have neither their JujutsuCraft
             // values nor their flag touched.
             if (hasCE || hasTech) {
                 player.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(jjcVars -> {
                     // Raise JJC former/current/max CursePower to at least the ZenmeVio values
-                    double targetFormer = Math.max(jjcVars.PlayerCursePowerFormer, Math.max(500.0, cfVars.CursedEnegryMax));
+                    double targetFormer = Math.max(jjcVars.PlayerCursePowerFormer, Math.max(500.0, zenmevioVars.CursedEnegryMax));
                     if (jjcVars.PlayerCursePowerFormer < targetFormer) {
                         jjcVars.PlayerCursePowerFormer = targetFormer;
                     }
 
-                    double targetPower = Math.max(jjcVars.PlayerCursePower, cfVars.CursedEnegry);
+                    double targetPower = Math.max(jjcVars.PlayerCursePower, zenmevioVars.CursedEnegry);
                     // Values are only raised and never lowered, so JujutsuCraft's own higher
                     // values are kept.
                     if (jjcVars.PlayerCursePower < targetPower) {
                         jjcVars.PlayerCursePower = targetPower;
                     }
 
-                    double targetMax = Math.max(jjcVars.PlayerCursePowerMAX, cfVars.CursedEnegryMax);
+                    double targetMax = Math.max(jjcVars.PlayerCursePowerMAX, zenmevioVars.CursedEnegryMax);
                     if (jjcVars.PlayerCursePowerMAX < targetMax) {
                         jjcVars.PlayerCursePowerMAX = targetMax;
                     }

@@ -49,14 +49,14 @@ public class SoundMuteHandler {
         if (player == null) return;
 
         // Reset the blue and red fade values of ZenmeVio skills every tick
-        player.getCapability(ZenmevioModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cfVars -> {
+        player.getCapability(ZenmevioModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(zenmevioVars -> {
             // Cleared only on the client copy of the player variables. The server's values are not
             // changed here.
-            if (cfVars.LapseBlueFade > 0.0) {
-                cfVars.LapseBlueFade = 0.0;
+            if (zenmevioVars.LapseBlueFade > 0.0) {
+                zenmevioVars.LapseBlueFade = 0.0;
             }
-            if (cfVars.ReversalRedFade > 0.0) {
-                cfVars.ReversalRedFade = 0.0;
+            if (zenmevioVars.ReversalRedFade > 0.0) {
+                zenmevioVars.ReversalRedFade = 0.0;
             }
         });
     }
