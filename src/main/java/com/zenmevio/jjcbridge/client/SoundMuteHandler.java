@@ -19,19 +19,19 @@ public class SoundMuteHandler {
         SoundInstance sound = event.getSound();
         if (sound == null || sound.m_7904_() == null) return;
 
-        String path = sound.m_7904_().toString();
+        String soundId = sound.m_7904_().toString();
         
         // Mute these JujutsuCraft hit sounds
-        if (path.equals("jujutsucraft:strong_hit") || 
-            path.equals("jujutsucraft:guard_sword") || 
-            path.equals("jujutsucraft:crush")) {
+        if (soundId.equals("jujutsucraft:strong_hit") || 
+            soundId.equals("jujutsucraft:guard_sword") || 
+            soundId.equals("jujutsucraft:crush")) {
             // Setting the sound to null cancels playback.
             event.setSound(null); // Mute it
             return;
         }
 
         // Mute the anvil place sound only when its volume is close to 1.0
-        if (path.equals("minecraft:block.anvil.place")) {
+        if (soundId.equals("minecraft:block.anvil.place")) {
             // Only anvil sounds with volume between 0.79 and 1.21 are muted. Quieter or louder
             // anvil sounds still play.
             if (sound.m_7783_() >= 0.79f && sound.m_7783_() <= 1.21f) {
